@@ -61,7 +61,7 @@ public class Input1Window extends JApplet {
 		// The file is read only when the type matches this exact string. Lines are stored in file
 		// order, one per slot. More than 38 lines throws ArrayIndexOutOfBoundsException, and a
 		// missing path throws FileNotFoundException to the caller.
-		if (typeNew.equals("Load previously created technology file (Input file location in box below)")) {
+		if (typeNew.equals("Load previously created technology (Input file location in box below)")) {
 			storeFile = new String[38];
 			int j = 0;
 			File file = new File(pathNew);
@@ -113,9 +113,9 @@ public class Input1Window extends JApplet {
 		if (typeNew.equals("Load previously created technology (Input file location in box below)")) {
 			textField_fsize.setText(storeFile[0]);
 		}
-		// Presets set only the feature size. Any type not listed here, including unrecognised
-		// strings, falls through to 22.
-		if (typeNew.equals("ITRS 10 nm")) {
+		// Presets set only the feature size. Any other type, including unrecognised strings,
+		// falls through to 22.
+		else if (typeNew.equals("ITRS 10 nm")) {
 			textField_fsize.setText("10");
 		} 
 		else if (typeNew.equals("ITRS 15 nm")) {

@@ -89,9 +89,9 @@ public class Input2Window extends JApplet{
 		getContentPane().setLayout(new MigLayout("", "[300.00,grow][20.00][40.00][80.00][300.00,grow][20.00][40.00][40.00]", "[21.00px][24.00px][27.00px][25.00px][29.00px][23.00px][18.00px][26.00][26.00][26.00][26.00][]"));
 
 		// Only this exact type string reads the file, one line per storeFile entry; the branches
-		// below pick values from it with a different string. The constructor throws IOException if
+		// below pick values from it with the same string. The constructor throws IOException if
 		// pathNew does not name a readable file.
-		if (typeNew.equals("Load previously created technology file (Input file location in box below)")){
+		if (typeNew.equals("Load previously created technology (Input file location in box below)")){
 			title = new JLabel("Technology Parameters loaded from file");
 			// Holds at most 38 lines, so a longer file throws ArrayIndexOutOfBoundsException.
 			// Lines that are never read stay null.
@@ -172,7 +172,7 @@ public class Input2Window extends JApplet{
 			textField_vt.setText("0.438");
 		}
 		else if (typeNew.equals("Load previously created technology (Input file location in box below)")){
-			// File layout read by this page: 4 vddForI, 10 vt, 11 idsat, 12 ileak, 14 vtForI, 15
+			// File layout read by this page: 10 vt, 11 idsat, 12 ileak, 13 vddForI, 14 vtForI, 15
 			// tox, 16 alpha, 17 drivePoverN, 18 subvtslope, 19 er, 20 rho, 21 ar, 22 r, 23 psize,
 			// 24 padtopadd, 25 padlength, 26 irdroplimit, 27 deltat.
 			textField_vt.setText(storeFile[10]);
@@ -380,7 +380,7 @@ public class Input2Window extends JApplet{
 			textField_vddForI.setText(".75");
 		}
 		else if (typeNew.equals("Load previously created technology (Input file location in box below)")){
-			textField_vddForI.setText(storeFile[4]);
+			textField_vddForI.setText(storeFile[13]);
 		}
 		else
 		{

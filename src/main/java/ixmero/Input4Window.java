@@ -26,6 +26,7 @@ public class Input4Window extends JApplet implements ActionListener{
 	private Button input4WindowButtonBack;
 	private PassTextFields passTextFields_Input4Window;
 	private String selectedParameter; // input4WindowParameter
+	private int selectedIndex; // input4WindowParameterIndex
 	private JTextField textField_start;
 	private JTextField textField_step;
 	private JTextField textField_end;
@@ -156,6 +157,12 @@ public class Input4Window extends JApplet implements ActionListener{
 	public String input4WindowParameter(){
 		return selectedParameter;
 	}
+	/**
+	 * Position of the picked entry in the list, 0 (the prompt) before any pick.
+	 */
+	public int input4WindowParameterIndex(){
+		return selectedIndex;
+	}
 	public Button input4WindowButton(){
 		return input4WindowButton;
 	}
@@ -172,6 +179,7 @@ public class Input4Window extends JApplet implements ActionListener{
 		// on.
 		JComboBox cb = (JComboBox)e.getSource();
 	    selectedParameter = (String)cb.getSelectedItem();		
+	    selectedIndex = cb.getSelectedIndex();
 	}
 
 }

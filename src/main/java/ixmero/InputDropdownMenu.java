@@ -65,7 +65,7 @@ public class InputDropdownMenu extends JApplet implements ActionListener {
 				"ITRS 15 nm",
 				"ITRS 10 nm",
 				"Custom",
-				"Load previously created technology file (Input file location in box below)"
+				"Load previously created technology (Input file location in box below)"
     	};
         
     	JComboBox chipList = new JComboBox(chipOptions);

@@ -285,11 +285,14 @@ public class SemiGlobalWires_Post {
 	/**
 	 * Function to calculate wire pitch of a global interconnect based on length and frequency.
 	 *
+	 * @param lib_3 Pointer of LibraryCells class
+	 * @param area_per_st Area of a stratum (m^2)
+	 * @param NG_per_St Number of gates in a stratum
 	 * @param l_global Length of a global interconnect
 	 * @return Wire pitch
 	 *
 	 */
-	private double pitchLengthFrequency(double l_global) // l_global: wire length
+	static double pitchLengthFrequency(LibraryCells lib_3, double area_per_st, double NG_per_St, double l_global) // l_global: wire length
 	{
 		double delta, wl, r_unit_nb;
 		// The starting guess uses the bulk value I_P.RHO; the loop replaces it with a
@@ -349,7 +352,7 @@ public class SemiGlobalWires_Post {
 		// Pitch is sized for l_max. The wire efficiency that follows subtracts via blockage from
 		// power/ground, two per repeater already placed, and two per wire in the count difference
 		// above l_max. Each via blocks a square of side pitch plus s2·FSIZE/2.
-		pitch_rep = pitchLengthFrequency(l_max); // calculate Wire pitch
+		pitch_rep = pitchLengthFrequency(lib_3, area_per_st, NG_per_St, l_max); // calculate Wire pitch
 
 		// BOA
 		// Calculate wire efficiency
