@@ -17,11 +17,8 @@ public class WireLengthDistribution
 	{
 		double n=I_P.NGATES/I_P.STRATA;
 		double alpha=I_P.FO/(I_P.FO+1);
-		double k=I_P.K;
 		double p=I_P.P;
 		double sqrtN=Math.sqrt(n);
-		/*Gamma normalises the distribution to the total number of interconnects alpha*k*N*(1-N^(p-1)).*/
-		double gamma=2*n*(1-Math.pow(n,p-1))/(-Math.pow(n,p)*(1+2*p-Math.pow(2,2*p-1))/(p*(2*p-1)*(p-1)*(2*p-3))-1/(6*p)+2*sqrtN/(2*p-1)-n/(p-1));
 
 		lmax=(int) longestWire();
 		cumulativeNumber=new double[lmax+1];
@@ -30,11 +27,20 @@ public class WireLengthDistribution
 		{
 			double i=0;
 			if (l<sqrtN)
-				i=alpha*k*gamma/2*(Math.pow(l,3)/3-2*sqrtN*l*l+2*n*l)*Math.pow(l,2*p-4);
+				i=0.5*(Math.pow(l,3)/3-2*sqrtN*l*l+2*n*l)*Math.pow(l,2*p-4);
 			else if (l<2*sqrtN)
-				i=alpha*k*gamma/6*Math.pow(2*sqrtN-l,3)*Math.pow(l,2*p-4);
+				i=Math.pow(2*sqrtN-l,3)*Math.pow(l,2*p-4)/6;
 			cumulativeNumber[l]=cumulativeNumber[l-1]+i;
 			cumulativeLength[l]=cumulativeLength[l-1]+i*l;
+		}
+		/*Gamma normalises the distribution to Davis's total number of interconnects alpha*k*N*(1-N^(p-1)). It is taken
+		over the integer lengths that are summed here: the closed form of Gamma integrates over continuous lengths, which
+		leaves the sum about half as large again, most of it in the wires of length 1.*/
+		double gamma=alpha*I_P.K*n*(1-Math.pow(n,p-1))/cumulativeNumber[lmax];
+		for (int l=1;l<=lmax;l++)
+		{
+			cumulativeNumber[l]*=gamma;
+			cumulativeLength[l]*=gamma;
 		}
 	}
 
