@@ -20,7 +20,8 @@ public class WireLengthDistribution
 		double p=I_P.P;
 		double sqrtN=Math.sqrt(n);
 
-		lmax=(int) longestWire();
+		/*Longest wire: the Manhattan path across a stratum plus TZ per extra stratum.*/
+		lmax=(int) Math.round(2*sqrtN-2+(I_P.STRATA-1)*I_P.TZ);
 		cumulativeNumber=new double[lmax+1];
 		cumulativeLength=new double[lmax+1];
 		for (int l=1;l<=lmax;l++)
@@ -44,10 +45,10 @@ public class WireLengthDistribution
 		}
 	}
 
-	/*Longest wire in gate pitches: the Manhattan path across a stratum plus TZ per extra stratum.*/
+	/*Longest wire in gate pitches.*/
 	public double longestWire()
 	{
-		return Math.round(2*Math.sqrt(I_P.NGATES/I_P.STRATA)-2+(I_P.STRATA-1)*I_P.TZ);
+		return lmax;
 	}
 
 	/*Index of the longest length at or below l, held within 0..longestWire().*/

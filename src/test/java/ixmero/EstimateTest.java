@@ -42,10 +42,7 @@ public class EstimateTest {
 	public void doneWritesTheReportOfTheValuesOnScreen() throws Exception {
 		File output = File.createTempFile("report", ".txt");
 		output.deleteOnExit();
-		JFrame system = Gui.systemParameters("ITRS 22 nm");
-		Gui.press(system, "Next");
-		Gui.press(Gui.frame("Technology Parameters"), "Next");
-		JFrame design = Gui.frame("Design Parameters");
+		JFrame design = Gui.designParameters("ITRS 22 nm");
 		Gui.fieldWithText(design, "C:\\Users\\Public\\output").setText(output.getPath());
 		Gui.press(design, "Done");
 		assertEquals("The results were written to " + output.getPath(), Gui.lastMessage());

@@ -164,6 +164,13 @@ class Gui {
 		return frame("Chip Technology");
 	}
 
+	/** Walks from the Chip Technology menu to Design Parameters with the type's values. */
+	static JFrame designParameters(String type) {
+		press(systemParameters(type), "Next");
+		press(frame("Technology Parameters"), "Next");
+		return frame("Design Parameters");
+	}
+
 	/** Picks the type on the Chip Technology menu and presses Next. */
 	static JFrame systemParameters(String type) {
 		JFrame menu = chipTechnology();

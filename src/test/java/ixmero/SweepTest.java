@@ -21,10 +21,7 @@ public class SweepTest {
 	}
 
 	static JFrame sweep(File output) {
-		JFrame system = Gui.systemParameters("ITRS 22 nm");
-		Gui.press(system, "Next");
-		Gui.press(Gui.frame("Technology Parameters"), "Next");
-		JFrame design = Gui.frame("Design Parameters");
+		JFrame design = Gui.designParameters("ITRS 22 nm");
 		Gui.fieldWithText(design, "C:\\Users\\Public\\output").setText(output.getPath());
 		Gui.press(design, "Yes");
 		return Gui.frame("Sweep Parameters");
