@@ -88,7 +88,6 @@ public class ActionListenerInput3Window implements ActionListener {
 			frame1.setVisible(true);
 			Button buttonMenu = menu4.input4WindowButton();
 			Button buttonBack = menu4.input4WindowButtonBack();
-			new CloseListener(frame1, buttonMenu);
 			new CloseListener(frame1, buttonBack);
 			new ActionListenerInput4Window(buttonMenu, buttonBack, input1WindowNew, input2WindowNew, input3WindowNew, menu4, typeNew, pathNew);
 		}

@@ -50,11 +50,13 @@ public class SweepTest {
 	public void nothingRunsWithoutAParameterOrAPositiveStep() throws Exception {
 		File output = File.createTempFile("sweep", ".txt");
 		output.delete();
-		Gui.press(sweep(output), "Done");
 		JFrame sweep = sweep(output);
+		Gui.press(sweep, "Done");
+		assertTrue(sweep.isShowing());
 		Gui.select(sweep, "Clock frequency (GHz)");
 		Gui.fieldWithText(sweep, "0.5").setText("0");
 		Gui.press(sweep, "Done");
+		assertTrue(sweep.isShowing());
 		assertFalse(output.exists());
 	}
 

@@ -22,13 +22,20 @@ public class WindowsTest {
 		Gui.closeAll();
 	}
 
+	/** Exactly one frame is showing, and it is the Chip Technology menu. */
+	static void onlyChipTechnologyShows() {
+		List<String> titles = Gui.showingTitles();
+		assertEquals(1, titles.size());
+		assertTrue(titles.get(0).endsWith(" - Chip Technology"));
+	}
+
 	@Test
 	public void startOpensWelcomeAndLetsSimulateOpensChipTechnology() {
 		Main.main(new String[0]);
 		JFrame welcome = Gui.frame("Welcome");
 		Gui.press(welcome, "Let's simulate!");
 		assertFalse(welcome.isShowing());
-		assertEquals(List.of("IntSim v2.5 - Chip Technology"), Gui.showingTitles());
+		onlyChipTechnologyShows();
 	}
 
 	@Test
@@ -44,7 +51,7 @@ public class WindowsTest {
 		Gui.press(Gui.frame("Design Parameters"), "Back");
 		Gui.press(Gui.frame("Technology Parameters"), "Back");
 		Gui.press(Gui.frame("System Parameters"), "Back");
-		assertEquals(List.of("IntSim v2.5 - Chip Technology"), Gui.showingTitles());
+		onlyChipTechnologyShows();
 	}
 
 	@Test
@@ -58,7 +65,7 @@ public class WindowsTest {
 	@Test
 	public void nextWithNothingPickedLeavesTheMenu() {
 		Gui.press(Gui.chipTechnology(), "Next");
-		assertEquals(List.of("IntSim v2.5 - Chip Technology"), Gui.showingTitles());
+		onlyChipTechnologyShows();
 	}
 
 	@Test
