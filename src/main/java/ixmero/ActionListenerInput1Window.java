@@ -6,6 +6,8 @@ import java.awt.event.ActionListener;
 import java.io.IOException;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Handles the two buttons of the System Parameters window: button1 opens Technology Parameters,
@@ -46,6 +48,10 @@ public class ActionListenerInput1Window implements ActionListener
 				menu2 = new Input2Window(typeNew, pathNew);
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				// The loaded file is gone: show again the window that this button closed, and say so.
+				SwingUtilities.getWindowAncestor(b).setVisible(true);
+				JOptionPane.showMessageDialog(null, e1.getMessage());
+				return;
 			}
 			frame1.add(menu2);
 		    frame1.setLocationRelativeTo(null); //places frame in center of screen

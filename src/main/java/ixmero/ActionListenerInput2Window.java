@@ -6,6 +6,8 @@ import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Handles the Technology Parameters buttons: button1 moves forward to Design Parameters, button2
@@ -44,6 +46,10 @@ public class ActionListenerInput2Window implements ActionListener {
 			    this.menu3 = new Input3Window(typeNew, pathNew);
 			} catch (FileNotFoundException e1) {
 			    e1.printStackTrace();
+			    // The loaded file is gone: show again the window that this button closed, and say so.
+			    SwingUtilities.getWindowAncestor(b).setVisible(true);
+			    JOptionPane.showMessageDialog(null, e1.getMessage());
+			    return;
 			}
 			frame1.add(menu3);
 			frame1.setLocationRelativeTo(null); //places frame in center of screen
@@ -72,6 +78,10 @@ public class ActionListenerInput2Window implements ActionListener {
 			    menu1 = new Input1Window(typeNew, pathNew);
 			} catch (FileNotFoundException e1) {
 			    e1.printStackTrace();
+			    // The loaded file is gone: show again the window that this button closed, and say so.
+			    SwingUtilities.getWindowAncestor(b).setVisible(true);
+			    JOptionPane.showMessageDialog(null, e1.getMessage());
+			    return;
 			}
 			frame1.add(menu1);
 			frame1.setLocationRelativeTo(null); //places frame in center of screen

@@ -71,6 +71,7 @@ public class Input1Window extends JApplet {
 				storeFile[j] = copy;
 				j++;
 			}
+			infile.close();
 		}
 		
 		/************* Title *****************/

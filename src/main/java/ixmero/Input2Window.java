@@ -109,6 +109,7 @@ public class Input2Window extends JApplet{
 				storeFile[j] = copy;
 				j++;				
 			}		
+			infile.close();
 		}		
 		else
 		{
@@ -433,10 +434,10 @@ public class Input2Window extends JApplet{
 		// instance ends up here.
 		textField_vtForI = new JTextField();
 		if (typeNew.equals("ITRS 10 nm")){
-			textField_vtForI.setText(".309");
+			textField_vtForI.setText(".301");
 		}
 		else if (typeNew.equals("ITRS 15 nm")){
-			textField_vtForI = new JTextField(".301");
+			textField_vtForI = new JTextField(".309");
 		}
 		else if (typeNew.equals("ITRS 22 nm")){
 			textField_vtForI = new JTextField(".292");

@@ -74,6 +74,7 @@ public class Input3Window extends JApplet{
 				storeFile[j] = copy;
 				j++;
 			}
+			infile.close();
 		}
 		// initialize GUI components
 		getContentPane().setFont(new Font("Tahoma", Font.PLAIN, 14));

@@ -358,10 +358,11 @@ public class SemiGlobalWires_Post {
 		// Calculate wire efficiency
 		eta_o = I_P.ROUTER_EFF - Math.sqrt((double) (Glob1_6.nv_power_ground + 2 * totalNumberRepeatersStratum + 2.0 * (Wd_2.numberInterconnectsPerStratum(Wd_2.longestWire()) - Wd_2.numberInterconnectsPerStratum(l_max))) * Math.pow((pitch_rep + (double) (s2 * I_P.FSIZE / 2.0)), 2) / area_per_st);
 
-		// Scans l upward in steps of one gate pitch and keeps the first l whose wires up to l_max
-		// fit in v_a. If none fits, l_min keeps its previous value, which is 0.0 on the first
-		// call.
-		for (double l = 1.0; l <= Wd_2.longestWire(); l = l + 1.0) {
+		// Scans l upward in steps of one gate pitch below l_max and keeps the first l whose wires
+		// up to l_max fit in v_a. If none fits, l_min stays 0.0 and the frequency check below
+		// rejects the level.
+		l_min = 0.0;
+		for (double l = 1.0; l < l_max; l = l + 1.0) {
 			// get the total wire length according to the available routing resources
 			v_a = eta_o * 2.0 * area_per_st / I_P.KAI / pitch_rep / Math.sqrt(area_per_st / NG_per_St); // Calculate available wirelength for wiring
 
@@ -396,10 +397,10 @@ public class SemiGlobalWires_Post {
 		double l_min_here = l_min * Math.sqrt(area_per_st / NG_per_St);
 		power_rep = ((lib_3.dynpowercalcInverter()) + (lib_3.leakagepowercalcInverter())) * Nr * size_r; // power of repeaters
 
-		// A level is accepted only if its repeaters fit the remaining area, the pitch is at least
-		// 2·FSIZE, the repeaters are at least unit size, and the shortest wire exceeds the
-		// frequency limit.
-		if ((A < A_r) && (pitch_rep >= 2.0 * I_P.FSIZE) && (size_r >= 1.0) && (l_min_here > l_min_forfrequency_constraint)) {
+		// A level is accepted only if its repeaters fit the remaining area and power, the pitch is
+		// at least 2·FSIZE, the repeaters are at least unit size, and the shortest wire exceeds
+		// the frequency limit.
+		if ((A < A_r) && (power_rep < power_max) && (pitch_rep >= 2.0 * I_P.FSIZE) && (size_r >= 1.0) && (l_min_here > l_min_forfrequency_constraint)) {
 			Rep_flag = 1;
 		} else {
 			Rep_flag = 0;

@@ -229,7 +229,7 @@ public class SemiGlobalWires_Pre {
 			// Exception: if the last tier is the only tier required
 			double pit_gl = pitchLengthFrequency(Wd_1.longestWire());
 
-			double eta_glob = 4.0;
+			double eta_glob = 0.4;
 
 			double v_a_glob = eta_glob * 2 * area_per_st / I_P.KAI / pit_gl / Math.sqrt(area_per_st / NG_per_St);
 

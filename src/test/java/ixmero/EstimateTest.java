@@ -57,6 +57,8 @@ public class EstimateTest {
 		assertEquals(total, value(report, "Power of logic gates") + value(report, "Power of signal wires")
 				+ value(report, "Power of clock") + value(report, "Power of repeaters"), total * 1e-3);
 		assertTrue(value(report, "Tiers without repeaters") >= 3);
+		for (int i = 1; i <= value(report, "Tiers without repeaters"); i++)
+			assertTrue(value(report, "Tier " + i + " wire efficiency") <= 1);
 		assertTrue(value(report, "Levels with repeaters") >= 1);
 	}
 
@@ -72,6 +74,30 @@ public class EstimateTest {
 		// The first pass adds the repeaters' power; a later one finds it changed by under 0.1%.
 		double passes = value(estimate(3, "1"), "Power iterations");
 		assertTrue(passes >= 2 && passes < 20);
+	}
+
+	@Test
+	public void levelsWithRepeatersKeepToThePowerAndWiringLeftForThem() throws Exception {
+		// ITRS 15 nm with a router efficiency of 0.04: levels of little power and little wiring room.
+		I_P.set(new Input1Window("ITRS 15 nm", "").passTextFields_Input1Window(), new Input2Window("ITRS 15 nm", "").passTextFields_Input2Window(),
+				new Input3Window("ITRS 15 nm", "").passTextFields_Input3Window());
+		WireLengthDistribution distribution = new WireLengthDistribution();
+		LibraryCells library = new LibraryCells(distribution);
+		LogicGates gates = new LogicGates(library);
+		PowerEstimation power = new PowerEstimation(library, distribution, gates);
+		double base = power.powerNANDGates() + power.totalInterconnectPower() + power.clockPower();
+		LocalInterconnects local = new LocalInterconnects(library, distribution, gates, power, base, 0);
+		I_P.ROUTER_EFF = 0.04;
+		// The first power pass leaves the repeaters no power, so no level is added.
+		GlobalInterconnects global = new GlobalInterconnects(library, distribution, power, base);
+		SemiGlobalWires_Post post = new SemiGlobalWires_Post(library, gates, distribution, local, global);
+		assertEquals(global.numberRepeatersGlobal(), post.totalNumberRepeatersStratum(), 0);
+
+		// With power to spare, each level holds shorter wires until none fit.
+		global = new GlobalInterconnects(library, distribution, power, base + 100);
+		double[] lengths = new SemiGlobalWires_Post(library, gates, distribution, local, global).lengthMaxRepeaters();
+		for (int i = 2; lengths[i] > 0; i++)
+			assertTrue(lengths[i] < lengths[i - 1]);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package ixmero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,5 +55,20 @@ public class SaveLoadTest {
 				Gui.field(design, "Fraction of local clock power").getText()));
 		Gui.press(design, "Back");
 		Gui.frame("Technology Parameters");
+
+		// With the file gone, Next and Back say so and show their window again.
+		List<String> lines = Files.readAllLines(saved.toPath());
+		saved.delete();
+		for (String label : List.of("Next", "Back")) {
+			Gui.press(Gui.frame("Technology Parameters"), label);
+			assertTrue(Gui.lastMessage().contains(saved.getName()));
+		}
+		Files.write(saved.toPath(), lines);
+		Gui.press(Gui.frame("Technology Parameters"), "Back");
+		saved.delete();
+		Gui.press(Gui.frame("System Parameters"), "Next");
+		assertTrue(Gui.lastMessage().contains(saved.getName()));
+		assertEquals(1, Gui.showingTitles().size());
+		Gui.frame("System Parameters");
 	}
 }
