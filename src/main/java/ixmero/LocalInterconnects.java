@@ -80,7 +80,6 @@ public class LocalInterconnects
 			if (demand<supply)
 			{
 				lengthMax[0]=l;
-				wireEfficiency[0]=wireEfficiency[0];
 				break;
 			}
 		}

@@ -10,27 +10,27 @@ public class SemiGlobalWires_Post {
 	/**
 	 * @see WireLengthDistribution
 	 */
-	private WireLengthDistribution Wd_2;
+	private WireLengthDistribution wireLengthDistribution;
 
 	/**
 	 * @see LibraryCells
 	 */
-	private LibraryCells lib_3;
+	private LibraryCells library;
 
 	/**
 	 * @see LocalInterconnects
 	 */
-	private LocalInterconnects Glob1_6;
+	private LocalInterconnects localInterconnects;
 
 	/**
 	 * @see GlobalInterconnects
 	 */
-	private GlobalInterconnects Glob2_7;
+	private GlobalInterconnects globalInterconnects;
 
 	/**
 	 * @see LogicGates
 	 */
-	private LogicGates Logic_6;
+	private LogicGates logicGates;
 
 	// GATES & WIRELENGTH
 
@@ -176,23 +176,23 @@ public class SemiGlobalWires_Post {
 	/**
 	 * Constructor of class for post-processing
 	 *
-	 * @param Glob3 Pointer of LibraryCells class
+	 * @param givenLibrary Pointer of LibraryCells class
 	 * @param Gates Pointer of LogicGates class
 	 * @param wireLength Pointer of WireLengthDistribution class
-	 * @param Glob1 Pointer of LocalInterconnects class
-	 * @param Glob2 Pointer of GlobalInterconnects class
+	 * @param givenLocalInterconnects Pointer of LocalInterconnects class
+	 * @param givenGlobalInterconnects Pointer of GlobalInterconnects class
 	 *
 	 */
-	public SemiGlobalWires_Post(LibraryCells Glob3, LogicGates Gates, WireLengthDistribution wireLength, LocalInterconnects Glob1, GlobalInterconnects Glob2) {
+	public SemiGlobalWires_Post(LibraryCells givenLibrary, LogicGates Gates, WireLengthDistribution wireLength, LocalInterconnects givenLocalInterconnects, GlobalInterconnects givenGlobalInterconnects) {
 
 		// Builds the repeater levels of the semi-global tier from the top down. It starts from the
 		// global tier's results and keeps adding levels until one fails the checks in
 		// repeaterCalcEDP.
-		lib_3 = Glob3;
-		Wd_2 = wireLength;
-		Glob1_6 = Glob1;
-		Glob2_7 = Glob2;
-		Logic_6 = Gates;
+		library = givenLibrary;
+		wireLengthDistribution = wireLength;
+		localInterconnects = givenLocalInterconnects;
+		globalInterconnects = givenGlobalInterconnects;
+		logicGates = Gates;
 
 		// Gates and area are split evenly over I_P.STRATA strata, and every per-stratum quantity
 		// below uses these two values.
@@ -208,40 +208,40 @@ public class SemiGlobalWires_Post {
 		// added levels; a 40th added level would throw ArrayIndexOutOfBoundsException.
 		numberRepeaters = new double[40];
 
-		maxPowerRepeaters = Glob2.maxPowerRepeaters();
+		maxPowerRepeaters = givenGlobalInterconnects.maxPowerRepeaters();
 		// The three arrays allocated above are replaced by the ones GlobalInterconnects returns,
 		// so the loop below writes into those arrays.
-		pitchRepeaters = Glob2.pitchRepeaters();
+		pitchRepeaters = givenGlobalInterconnects.pitchRepeaters();
 
-		lengthMaxRepeaters = Glob2.lengthMaxRepeaters();
-		wireEfficiencyRepeaters = Glob2.wireEfficiencyRepeaters();
+		lengthMaxRepeaters = givenGlobalInterconnects.lengthMaxRepeaters();
+		wireEfficiencyRepeaters = givenGlobalInterconnects.wireEfficiencyRepeaters();
 
 		// Start from the area and power of the repeaters on the global tier
-		totalAreaRepeaters = Glob2.areaRepeatersGlobal();
+		totalAreaRepeaters = givenGlobalInterconnects.areaRepeatersGlobal();
 		// The per-stratum area starts from the same global-tier value as the die total; only the
 		// levels added later are multiplied by I_P.STRATA.
-		totalAreaRepeatersPerStratum = Glob2.areaRepeatersGlobal();
-		leakagePowerRepeaters = Glob2.leakagePowerRepeatersGlobal();
-		dynamicPowerRepeaters = Glob2.dynPowerRepeatersGlobal();
+		totalAreaRepeatersPerStratum = givenGlobalInterconnects.areaRepeatersGlobal();
+		leakagePowerRepeaters = givenGlobalInterconnects.leakagePowerRepeatersGlobal();
+		dynamicPowerRepeaters = givenGlobalInterconnects.dynPowerRepeatersGlobal();
 
 		// Repeater area left in one stratum after logic gates and global repeaters. Each accepted
 		// level subtracts its area A, so later levels get a smaller budget.
-		avl_area = area_per_st - Logic_6.areaLogicGatesPerStratum() - Glob2.areaRepeatersGlobal();
-		numberRepeaters[0] = Glob2.numberRepeatersGlobal();
+		avl_area = area_per_st - logicGates.areaLogicGatesPerStratum() - givenGlobalInterconnects.areaRepeatersGlobal();
+		numberRepeaters[0] = givenGlobalInterconnects.numberRepeatersGlobal();
 
-		totalNumberRepeaters = Glob2.numberRepeatersGlobal();
-		totalNumberRepeatersStratum = Glob2.numberRepeatersGlobal();
+		totalNumberRepeaters = givenGlobalInterconnects.numberRepeatersGlobal();
+		totalNumberRepeatersStratum = givenGlobalInterconnects.numberRepeatersGlobal();
 		// Repeater count times repeater size; the power figures below multiply this running sum by
 		// the per-inverter power.
-		netWLRep = Glob2.numberRepeatersGlobal() * Glob2.sizeRepeatersGlobal();
-		netWLRepPerStratum = Glob2.numberRepeatersGlobal() * Glob2.sizeRepeatersGlobal();
+		netWLRep = givenGlobalInterconnects.numberRepeatersGlobal() * givenGlobalInterconnects.sizeRepeatersGlobal();
+		netWLRepPerStratum = givenGlobalInterconnects.numberRepeatersGlobal() * givenGlobalInterconnects.sizeRepeatersGlobal();
 
 		// Only repeaterCalcEDP sets Rep_flag, so the loop ends on the first trial level that fails
 		// any of its checks.
 		Rep_flag = 1;
-		// i7 - 1 is the index of the level being added, and lengthMaxRepeaters[i7] gets its lower
-		// length bound, which is the next level's l_max.
-		int i7 = 2;
+		// nextLevel - 1 is the index of the level being added, and lengthMaxRepeaters[nextLevel]
+		// gets its lower length bound, which is the next level's l_max.
+		int nextLevel = 2;
 		double l_max = lengthMaxRepeaters[1];
 
 		while (Rep_flag == 1) {
@@ -249,13 +249,12 @@ public class SemiGlobalWires_Post {
 
 			// A rejected trial stores nothing, but its pitch_rep, Nr, size_r, A and power_rep
 			// remain in the fields.
-			int test = Rep_flag;
-			if (test == 1) {
+			if (Rep_flag == 1) {
 				// The next level takes the wires shorter than l_min, so l_max moves down one level
 				// per pass.
 				l_max = l_min;
-				pitchRepeaters[i7 - 1] = pitch_rep;
-				lengthMaxRepeaters[i7] = l_max;
+				pitchRepeaters[nextLevel - 1] = pitch_rep;
+				lengthMaxRepeaters[nextLevel] = l_max;
 
 				totalAreaRepeatersPerStratum += A;
 				totalAreaRepeaters += A * I_P.STRATA;
@@ -267,17 +266,17 @@ public class SemiGlobalWires_Post {
 
 				// Recomputed from the running sum rather than added to. If no level is accepted,
 				// the global-tier values set above are kept.
-				leakagePowerRepeaters = netWLRep * (lib_3.leakagepowercalcInverter());
-				dynamicPowerRepeaters = netWLRep * (lib_3.dynpowercalcInverter());
+				leakagePowerRepeaters = netWLRep * (library.leakagepowercalcInverter());
+				dynamicPowerRepeaters = netWLRep * (library.dynpowercalcInverter());
 
-				numberRepeaters[i7 - 1] = Nr;
-				wireEfficiencyRepeaters[i7 - 1] = eta_o;
+				numberRepeaters[nextLevel - 1] = Nr;
+				wireEfficiencyRepeaters[nextLevel - 1] = eta_o;
 
 				totalNumberRepeaters += Nr * I_P.STRATA;
 				totalNumberRepeatersStratum += Nr;
 				maxPowerRepeaters -= power_rep;
 
-				i7 += 1;
+				nextLevel += 1;
 			}
 		}
 	}
@@ -285,19 +284,19 @@ public class SemiGlobalWires_Post {
 	/**
 	 * Function to calculate wire pitch of a global interconnect based on length and frequency.
 	 *
-	 * @param lib_3 Pointer of LibraryCells class
+	 * @param library Pointer of LibraryCells class
 	 * @param area_per_st Area of a stratum (m^2)
 	 * @param NG_per_St Number of gates in a stratum
 	 * @param l_global Length of a global interconnect
 	 * @return Wire pitch
 	 *
 	 */
-	static double pitchLengthFrequency(LibraryCells lib_3, double area_per_st, double NG_per_St, double l_global) // l_global: wire length
+	static double pitchLengthFrequency(LibraryCells library, double area_per_st, double NG_per_St, double l_global) // l_global: wire length
 	{
 		double delta, wl, r_unit_nb;
 		// The starting guess uses the bulk value I_P.RHO; the loop replaces it with a
 		// width-dependent resistivity.
-		double pitch_gu = 5.45 * l_global / (1 - I_P.MARGIN) * I_P.F * Math.sqrt(I_P.RHO / I_P.AR * lib_3.capPerUnitLength() * (lib_3.inputCapacitanceInverter()) * (lib_3.outputResistanceInverter()) * area_per_st / NG_per_St); // initial pitch guess
+		double pitch_gu = 5.45 * l_global / (1 - I_P.MARGIN) * I_P.F * Math.sqrt(I_P.RHO / I_P.AR * library.capPerUnitLength() * (library.inputCapacitanceInverter()) * (library.outputResistanceInverter()) * area_per_st / NG_per_St); // initial pitch guess
 
 		// pit_gl starts at 0, so the first pass runs unless the starting guess is already within
 		// 1e-10 m of zero.
@@ -307,25 +306,24 @@ public class SemiGlobalWires_Post {
 		while (Math.abs(pitch_glob_last - pit_gl) > 1e-10) // compare the previous guess with the newly computed pitch
 		{
 			double p = pitch_gu / 2.0; // wire width
-			double AR = I_P.AR;
 
 			// delta is the dynamic share of inverter power, at most 1, so the logs below are never
 			// positive. For delta = 1 the factors are 0.88² = 0.7744 and 0.73² = 0.5329.
-			delta = (lib_3.dynpowercalcInverter()) / ((lib_3.dynpowercalcInverter()) + (lib_3.leakagepowercalcInverter()));
+			delta = (library.dynpowercalcInverter()) / ((library.dynpowercalcInverter()) + (library.leakagepowercalcInverter()));
 
 			double delta_r = Math.pow((0.88 + 0.07 * Math.log(delta)), 2); // repeater sizing factor
 			double eta_r = Math.pow((0.73 + 0.07 * Math.log(delta)), 2); // repeater insertion factor
 
-			double rho_dum1 = 3.8e-8 / p * I_P.R / (1 - I_P.R);
-			// As rho_dum1 tends to 0 (wide wires), wl tends to (1/3)/(1/3) = 1, which leaves the
+			double alpha_size = 3.8e-8 / p * I_P.R / (1 - I_P.R);
+			// As alpha_size tends to 0 (wide wires), wl tends to (1/3)/(1/3) = 1, which leaves the
 			// bulk term unchanged.
-			wl = 1.0 / 3.0 / (1.0 / 3 - rho_dum1 / 2 + rho_dum1 * rho_dum1 - Math.pow(rho_dum1, 3) * Math.log(1 + 1 / rho_dum1));
+			wl = 1.0 / 3.0 / (1.0 / 3 - alpha_size / 2 + alpha_size * alpha_size - Math.pow(alpha_size, 3) * Math.log(1 + 1 / alpha_size));
 
 			// 1.67e-8: bulk resistivity of Cu (Ohm*m), 3.8e-8: electron mean free path in Cu (m)
-			r_unit_nb = 1.67E-8 * (wl + 0.44999999999999996 * (1 - I_P.P_SIZE) * (1 + AR) / AR * 3.8e-8 / p);
+			r_unit_nb = 1.67E-8 * (wl + 0.44999999999999996 * (1 - I_P.P_SIZE) * (1 + I_P.AR) / I_P.AR * 3.8e-8 / p);
 
 			// pitch (BOA)
-			pit_gl = (0.7 / delta_r + 0.7 * eta_r + 0.7 * delta_r + 0.4 / eta_r) * 2.0 * l_global / (1 - I_P.MARGIN) * I_P.F * Math.sqrt(lib_3.capPerUnitLength() * r_unit_nb / I_P.AR * (lib_3.outputResistanceInverter()) * (lib_3.inputCapacitanceInverter()) * area_per_st / NG_per_St);
+			pit_gl = (0.7 / delta_r + 0.7 * eta_r + 0.7 * delta_r + 0.4 / eta_r) * 2.0 * l_global / (1 - I_P.MARGIN) * I_P.F * Math.sqrt(library.capPerUnitLength() * r_unit_nb / I_P.AR * (library.outputResistanceInverter()) * (library.inputCapacitanceInverter()) * area_per_st / NG_per_St);
 			pitch_glob_last = pitch_gu;
 			// Averaging the old guess with the new estimate damps the iteration, which stops once
 			// the two differ by at most 1e-10 m.
@@ -352,11 +350,11 @@ public class SemiGlobalWires_Post {
 		// Pitch is sized for l_max. The wire efficiency that follows subtracts via blockage from
 		// power/ground, two per repeater already placed, and two per wire in the count difference
 		// above l_max. Each via blocks a square of side pitch plus s2·FSIZE/2.
-		pitch_rep = pitchLengthFrequency(lib_3, area_per_st, NG_per_St, l_max); // calculate Wire pitch
+		pitch_rep = pitchLengthFrequency(library, area_per_st, NG_per_St, l_max); // calculate Wire pitch
 
 		// BOA
 		// Calculate wire efficiency
-		eta_o = I_P.ROUTER_EFF - Math.sqrt((double) (Glob1_6.nv_power_ground + 2 * totalNumberRepeatersStratum + 2.0 * (Wd_2.numberInterconnectsPerStratum(Wd_2.longestWire()) - Wd_2.numberInterconnectsPerStratum(l_max))) * Math.pow((pitch_rep + (double) (s2 * I_P.FSIZE / 2.0)), 2) / area_per_st);
+		eta_o = I_P.ROUTER_EFF - Math.sqrt((localInterconnects.nv_power_ground + 2 * totalNumberRepeatersStratum + 2.0 * (wireLengthDistribution.numberInterconnectsPerStratum(wireLengthDistribution.longestWire()) - wireLengthDistribution.numberInterconnectsPerStratum(l_max))) * Math.pow((pitch_rep + (s2 * I_P.FSIZE / 2.0)), 2) / area_per_st);
 
 		// Scans l upward in steps of one gate pitch below l_max and keeps the first l whose wires
 		// up to l_max fit in v_a. If none fits, l_min stays 0.0 and the frequency check below
@@ -367,7 +365,7 @@ public class SemiGlobalWires_Post {
 			v_a = eta_o * 2.0 * area_per_st / I_P.KAI / pitch_rep / Math.sqrt(area_per_st / NG_per_St); // Calculate available wirelength for wiring
 
 			// This difference uses floored bounds, while tot_l below uses l_max unfloored.
-			tot_l1 = Wd_2.cumulativeInterconnectLengthPerStratum(Math.floor(l_max)) - Wd_2.cumulativeInterconnectLengthPerStratum(Math.floor(l));
+			tot_l1 = wireLengthDistribution.cumulativeInterconnectLengthPerStratum(Math.floor(l_max)) - wireLengthDistribution.cumulativeInterconnectLengthPerStratum(Math.floor(l));
 			if (tot_l1 < v_a) {
 				l_min = l;
 				break;
@@ -375,27 +373,27 @@ public class SemiGlobalWires_Post {
 		}
 
 		// Calculate resistance of a global wire using the function defined in LibraryCells
-		R_w = lib_3.wireResistance(1.0, pitch_rep / 2.0, pitch_rep / 2.0 * I_P.AR);
+		R_w = library.wireResistance(1.0, pitch_rep / 2.0, pitch_rep / 2.0 * I_P.AR);
 
 		// Calculate repeater insertion factor and repeater sizing factor
-		double delta = (lib_3.dynpowercalcInverter()) / ((lib_3.dynpowercalcInverter()) + (lib_3.leakagepowercalcInverter()));
+		double delta = (library.dynpowercalcInverter()) / ((library.dynpowercalcInverter()) + (library.leakagepowercalcInverter()));
 		double delta_r = Math.pow((0.88 + 0.07 * Math.log(delta)), 2); // repeater sizing factor
 		double eta_r = Math.pow((0.73 + 0.07 * Math.log(delta)), 2); // repeater insertion factor
 
 		// Total wire length in a tier
-		tot_l = (Wd_2.cumulativeInterconnectLengthPerStratum(l_max) - Wd_2.cumulativeInterconnectLengthPerStratum(l_min)) * I_P.KAI * Math.sqrt(area_per_st / NG_per_St);
+		tot_l = (wireLengthDistribution.cumulativeInterconnectLengthPerStratum(l_max) - wireLengthDistribution.cumulativeInterconnectLengthPerStratum(l_min)) * I_P.KAI * Math.sqrt(area_per_st / NG_per_St);
 
-		size_r = delta_r * Math.sqrt((lib_3.outputResistanceInverter()) * lib_3.capPerUnitLength() / R_w / (lib_3.inputCapacitanceInverter())); // sizing for repeaters
-		Nr = eta_r * Math.sqrt(1 / (lib_3.outputResistanceInverter()) * lib_3.capPerUnitLength() * R_w / (lib_3.inputCapacitanceInverter())) * tot_l; // number of repeaters
+		size_r = delta_r * Math.sqrt((library.outputResistanceInverter()) * library.capPerUnitLength() / R_w / (library.inputCapacitanceInverter())); // sizing for repeaters
+		Nr = eta_r * Math.sqrt(1 / (library.outputResistanceInverter()) * library.capPerUnitLength() * R_w / (library.inputCapacitanceInverter())) * tot_l; // number of repeaters
 
-		A = Nr * lib_3.areacalcInverter(size_r); // Total area of inverters in a level
+		A = Nr * library.areacalcInverter(size_r); // Total area of inverters in a level
 		double np = 0.7 / delta_r + 0.7 * eta_r + 0.7 * delta_r + 0.4 / eta_r;
-		double xo = Math.sqrt((lib_3.outputResistanceInverter()) / lib_3.capPerUnitLength() / R_w * (lib_3.inputCapacitanceInverter()));
+		double xo = Math.sqrt((library.outputResistanceInverter()) / library.capPerUnitLength() / R_w * (library.inputCapacitanceInverter()));
 		double l_min_forfrequency_constraint = 10.0 / 11.0 * xo * np;
 		// l_min is in gate pitches; multiplying by the gate pitch sqrt(area/gates) gives metres
 		// for comparison with 10/11 · xo · np.
 		double l_min_here = l_min * Math.sqrt(area_per_st / NG_per_St);
-		power_rep = ((lib_3.dynpowercalcInverter()) + (lib_3.leakagepowercalcInverter())) * Nr * size_r; // power of repeaters
+		power_rep = ((library.dynpowercalcInverter()) + (library.leakagepowercalcInverter())) * Nr * size_r; // power of repeaters
 
 		// A level is accepted only if its repeaters fit the remaining area and power, the pitch is
 		// at least 2·FSIZE, the repeaters are at least unit size, and the shortest wire exceeds

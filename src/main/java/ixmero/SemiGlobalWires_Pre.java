@@ -13,17 +13,17 @@ public class SemiGlobalWires_Pre {
 	/**
 	 * @see WireLengthDistribution
 	 */
-	private WireLengthDistribution Wd_1;
+	private WireLengthDistribution wireLengthDistribution;
 
 	/**
 	 * @see LibraryCells
 	 */
-	private LibraryCells lib_2;
+	private LibraryCells library;
 
 	/**
 	 * @see LocalInterconnects
 	 */
-	private LocalInterconnects Glob1_6;
+	private LocalInterconnects localInterconnects;
 
 	// REPEATERS
 
@@ -85,17 +85,17 @@ public class SemiGlobalWires_Pre {
 	/**
 	 * Constructor of class for pre-processing
 	 *
-	 * @param Glob3 Pointer of LibraryCells class
+	 * @param givenLibrary Pointer of LibraryCells class
 	 * @param wireLength Pointer of WireLengthDistribution class
-	 * @param Glob1 Pointer of LocalInterconnects class
+	 * @param givenLocalInterconnects Pointer of LocalInterconnects class
 	 * @param Nr Number of Repeaters per stratum
 	 *
 	 */
-	public SemiGlobalWires_Pre(LibraryCells Glob3, WireLengthDistribution wireLength, LocalInterconnects Glob1, double Nr) {
+	public SemiGlobalWires_Pre(LibraryCells givenLibrary, WireLengthDistribution wireLength, LocalInterconnects givenLocalInterconnects, double Nr) {
 
-		lib_2 = Glob3;
-		Wd_1 = wireLength;
-		Glob1_6 = Glob1;
+		library = givenLibrary;
+		wireLengthDistribution = wireLength;
+		localInterconnects = givenLocalInterconnects;
 		numberRepeatersPerStratum = Nr;
 
 		s = 3.0;
@@ -109,13 +109,13 @@ public class SemiGlobalWires_Pre {
 		lengthMax = new double[100];
 
 		//-------------------Start of Semiglobal Computations---------------------------
-		double l_last = Glob1.lengthMax[0];
+		double l_last = givenLocalInterconnects.lengthMax[0];
 
 		// Index 0 mirrors the local tier, so semi-global tiers start at index 1 and l_last starts
 		// at the local tier's longest wire.
-		pitch[0] = Glob1.pitch[0]; // semi-global on top of local
-		lengthMax[0] = Glob1.lengthMax[0]; // global on top of local
-		wireEfficiency[0] = Glob1.wireEfficiency[0];
+		pitch[0] = givenLocalInterconnects.pitch[0]; // semi-global on top of local
+		lengthMax[0] = givenLocalInterconnects.lengthMax[0]; // global on top of local
+		wireEfficiency[0] = givenLocalInterconnects.wireEfficiency[0];
 
 		// standard metal pitch scaling scheme for nano tech
 		// numberTiers: keep track of number of tiers
@@ -126,20 +126,20 @@ public class SemiGlobalWires_Pre {
 
 		// Each pass fills tier numberTiers + 1, and the loop ends only when l_last reaches the
 		// longest wire.
-		while (l_last < Wd_1.longestWire()) {
+		while (l_last < wireLengthDistribution.longestWire()) {
 			pitch[numberTiers + 1] = 2.0 * I_P.FSIZE;
 			double v_a;
 
 			// Tries the minimum pitch 2·FSIZE first. lengthMax is the first l at which wires
 			// between l_last and l exceed v_a; if none does, it stays at the longest wire.
-			for (double l = l_last; l <= Wd_1.longestWire(); l = l + 1.0) {
-				wireEfficiency[numberTiers + 1] = I_P.ROUTER_EFF - Math.sqrt((double) (Glob1_6.nv_power_ground + 2 * numberRepeatersPerStratum + 2.0 * (Wd_1.numberInterconnectsPerStratum(Wd_1.longestWire()) - Wd_1.numberInterconnectsPerStratum(l))) * Math.pow((pitch[numberTiers + 1] + (double) (s * I_P.FSIZE / 2.0)), 2) / area_per_st); // wire efficiency
+			for (double l = l_last; l <= wireLengthDistribution.longestWire(); l = l + 1.0) {
+				wireEfficiency[numberTiers + 1] = I_P.ROUTER_EFF - Math.sqrt((localInterconnects.nv_power_ground + 2 * numberRepeatersPerStratum + 2.0 * (wireLengthDistribution.numberInterconnectsPerStratum(wireLengthDistribution.longestWire()) - wireLengthDistribution.numberInterconnectsPerStratum(l))) * Math.pow((pitch[numberTiers + 1] + (s * I_P.FSIZE / 2.0)), 2) / area_per_st); // wire efficiency
 
 				// available routing resources for the tier
 				v_a = wireEfficiency[numberTiers + 1] * 2 * area_per_st / I_P.KAI / pitch[numberTiers + 1] / Math.sqrt(area_per_st / NG_per_St); // Calculate available wire length
 
 				// available routing resources for the tier
-				if ((Wd_1.cumulativeInterconnectLengthPerStratum(l) - Wd_1.cumulativeInterconnectLengthPerStratum(l_last)) > v_a) {
+				if ((wireLengthDistribution.cumulativeInterconnectLengthPerStratum(l) - wireLengthDistribution.cumulativeInterconnectLengthPerStratum(l_last)) > v_a) {
 
 					lengthMax[numberTiers + 1] = l;
 
@@ -149,26 +149,26 @@ public class SemiGlobalWires_Pre {
 
 				else // assign l_max to normal metal pitch scaling
 				{
-					lengthMax[numberTiers + 1] = Wd_1.longestWire();
+					lengthMax[numberTiers + 1] = wireLengthDistribution.longestWire();
 				}
 
 			} // l
 
 			// check if max delay condition is met at l_max (Keep constant pitch but increase height to 1.1x by using barrier for thin wires)
 			// check if max delay condition is met at l_max: min pitch of 2F
-			if (!(I_P.F * 1.1 * lib_2.wireResistance((lengthMax[numberTiers + 1] * Math.sqrt(area_per_st / NG_per_St)), pitch[numberTiers + 1] / 2.0, pitch[numberTiers + 1] / 2.0 * I_P.AR) * lib_2.capPerUnitLength() * lengthMax[numberTiers + 1] * Math.sqrt(area_per_st / NG_per_St) < 0.25)) // Check if max delay condition is met at lmax (delay per gate pitch)
+			if (!(I_P.F * 1.1 * library.wireResistance((lengthMax[numberTiers + 1] * Math.sqrt(area_per_st / NG_per_St)), pitch[numberTiers + 1] / 2.0, pitch[numberTiers + 1] / 2.0 * I_P.AR) * library.capPerUnitLength() * lengthMax[numberTiers + 1] * Math.sqrt(area_per_st / NG_per_St) < 0.25)) // Check if max delay condition is met at lmax (delay per gate pitch)
 			{
 
 				// Reached when the delay check at lengthMax fails: the pitch is then sized for
 				// each candidate length and the scan is repeated.
-				for (double l = l_last; l < Wd_1.longestWire(); l = l + 1.0) {
+				for (double l = l_last; l < wireLengthDistribution.longestWire(); l = l + 1.0) {
 					double pitch_hold = pitchLengthFrequency(l);
 
-					double wire_eff = I_P.ROUTER_EFF - Math.sqrt((double) (Glob1_6.nv_power_ground + 2 * numberRepeatersPerStratum + 2.0 * (Wd_1.numberInterconnectsPerStratum(Wd_1.longestWire()) - Wd_1.numberInterconnectsPerStratum(l))) * Math.pow((pitch_hold + (double) (s * I_P.FSIZE / 2.0)), 2) / area_per_st); // wire efficiency
+					double wire_eff = I_P.ROUTER_EFF - Math.sqrt((localInterconnects.nv_power_ground + 2 * numberRepeatersPerStratum + 2.0 * (wireLengthDistribution.numberInterconnectsPerStratum(wireLengthDistribution.longestWire()) - wireLengthDistribution.numberInterconnectsPerStratum(l))) * Math.pow((pitch_hold + (s * I_P.FSIZE / 2.0)), 2) / area_per_st); // wire efficiency
 
 					v_a = wire_eff * 2 * area_per_st / I_P.KAI / pitch_hold / Math.sqrt(area_per_st / NG_per_St);
 
-					if ((Wd_1.cumulativeInterconnectLengthPerStratum(l) - Wd_1.cumulativeInterconnectLengthPerStratum(l_last)) > v_a) {
+					if ((wireLengthDistribution.cumulativeInterconnectLengthPerStratum(l) - wireLengthDistribution.cumulativeInterconnectLengthPerStratum(l_last)) > v_a) {
 						lengthMax[numberTiers + 1] = l;
 						pitch[numberTiers + 1] = pitch_hold;
 						wireEfficiency[numberTiers + 1] = wire_eff;
@@ -187,12 +187,12 @@ public class SemiGlobalWires_Pre {
 					// is found again at that pitch.
 					pitch[numberTiers + 1] = 2.0 * I_P.FSIZE;
 
-					for (double l = l_last; l < Wd_1.longestWire(); l = l + 1.0) {
-						wireEfficiency[numberTiers + 1] = I_P.ROUTER_EFF - Math.sqrt((double) (Glob1_6.nv_power_ground + 2 * numberRepeatersPerStratum + 2.0 * (Wd_1.numberInterconnectsPerStratum(Wd_1.longestWire()) - Wd_1.numberInterconnectsPerStratum(l))) * Math.pow((pitch[numberTiers + 1] + (double) (s * I_P.FSIZE / 2.0)), 2) / area_per_st); // wire efficiency
+					for (double l = l_last; l < wireLengthDistribution.longestWire(); l = l + 1.0) {
+						wireEfficiency[numberTiers + 1] = I_P.ROUTER_EFF - Math.sqrt((localInterconnects.nv_power_ground + 2 * numberRepeatersPerStratum + 2.0 * (wireLengthDistribution.numberInterconnectsPerStratum(wireLengthDistribution.longestWire()) - wireLengthDistribution.numberInterconnectsPerStratum(l))) * Math.pow((pitch[numberTiers + 1] + (s * I_P.FSIZE / 2.0)), 2) / area_per_st); // wire efficiency
 
 						v_a = wireEfficiency[numberTiers + 1] * 2 * area_per_st / I_P.KAI / pitch[numberTiers + 1] / Math.sqrt(area_per_st / NG_per_St); // available wire length
 
-						if ((Wd_1.cumulativeInterconnectLengthPerStratum(l) - Wd_1.cumulativeInterconnectLengthPerStratum(l_last)) > v_a) {
+						if ((wireLengthDistribution.cumulativeInterconnectLengthPerStratum(l) - wireLengthDistribution.cumulativeInterconnectLengthPerStratum(l_last)) > v_a) {
 							lengthMax[numberTiers + 1] = l;
 							l_last = lengthMax[numberTiers + 1];
 
@@ -210,7 +210,6 @@ public class SemiGlobalWires_Pre {
 
 			else {
 				pitch[numberTiers + 1] = 2.0 * I_P.FSIZE;
-				lengthMax[numberTiers + 1] = lengthMax[numberTiers + 1];
 				l_last = lengthMax[numberTiers + 1];
 
 			} // else below if max delay condition is met at lmax (scaled pitch)
@@ -227,7 +226,7 @@ public class SemiGlobalWires_Pre {
 			// if the total length of the last tier is less than the total on the top level
 			// add a tier for it
 			// Exception: if the last tier is the only tier required
-			double pit_gl = pitchLengthFrequency(Wd_1.longestWire());
+			double pit_gl = pitchLengthFrequency(wireLengthDistribution.longestWire());
 
 			double eta_glob = 0.4;
 
@@ -235,16 +234,16 @@ public class SemiGlobalWires_Pre {
 
 			// available wire length at the global tier
 
-			if ((Wd_1.cumulativeInterconnectLengthPerStratum(Wd_1.longestWire()) - Wd_1.cumulativeInterconnectLengthPerStratum(l_last)) < v_a_glob)
+			if ((wireLengthDistribution.cumulativeInterconnectLengthPerStratum(wireLengthDistribution.longestWire()) - wireLengthDistribution.cumulativeInterconnectLengthPerStratum(l_last)) < v_a_glob)
 			{
 				// If all wires above l_last fit on a top tier sized for the longest wire, that
 				// tier goes at index numberTiers + 2. Setting l_last to the longest wire ends the
 				// while loop, and numberTiers rises by two in this pass.
-				lengthMax[numberTiers + 2] = Wd_1.longestWire();
+				lengthMax[numberTiers + 2] = wireLengthDistribution.longestWire();
 				pitch[numberTiers + 2] = pit_gl;
 				wireEfficiency[numberTiers + 2] = eta_glob;
 				numberTiers = numberTiers + 1;
-				l_last = Wd_1.longestWire();// avoid repeating the computation
+				l_last = wireLengthDistribution.longestWire();// avoid repeating the computation
 
 			} // if not optimal, but still there are wires, add global tier
 
@@ -270,26 +269,25 @@ public class SemiGlobalWires_Pre {
 
 		// l_global is in gate pitches; the area/gates factor inside the root turns it into metres.
 		// The guess uses bulk I_P.RHO.
-		double pitch_gu = 2.0 * Math.sqrt(1.1 * I_P.RHO / I_P.AR * lib_2.capPerUnitLength() * I_P.F / (1 - I_P.MARGIN) * area_per_st / NG_per_St) * l_global; // initial pitch guess
+		double pitch_gu = 2.0 * Math.sqrt(1.1 * I_P.RHO / I_P.AR * library.capPerUnitLength() * I_P.F / (1 - I_P.MARGIN) * area_per_st / NG_per_St) * l_global; // initial pitch guess
 
 		double pit_gl = 0.0;
 		double pitch_glob_last = pitch_gu;
 
 		while (Math.abs(pitch_glob_last - pit_gl) > 1e-10) {
 			double p = pitch_gu / 2.0; // wire width
-			double AR = I_P.AR;
 
 			// CORRECTION FACTOR NOT REQUIRED AS MAX RISE TIME CONDITION DOES NOT COME IN TO PLAY
 			// CORRECTION FACTOR REQUIRED ONLY FOR SEMIGLOBAL TIER
 
-			double rho_dum1 = 3.8E-8 / p * I_P.R / (1 - I_P.R);
-			wl = 1.0 / 3.0 / (1.0 / 3 - rho_dum1 / 2 + rho_dum1 * rho_dum1 - Math.pow(rho_dum1, 3) * Math.log(1 + 1 / rho_dum1));
+			double alpha_size = 3.8E-8 / p * I_P.R / (1 - I_P.R);
+			wl = 1.0 / 3.0 / (1.0 / 3 - alpha_size / 2 + alpha_size * alpha_size - Math.pow(alpha_size, 3) * Math.log(1 + 1 / alpha_size));
 
 			// 1.67e-8: bulk resistivity of Cu (Ohm*m), 3.8e-8: electron mean free path in Cu (m)
-			r_unit_nb = 1.67E-8 * (wl + 0.44999999999999996 * (1 - I_P.P_SIZE) * (1 + AR) / AR * 3.8E-8 / p);
+			r_unit_nb = 1.67E-8 * (wl + 0.44999999999999996 * (1 - I_P.P_SIZE) * (1 + I_P.AR) / I_P.AR * 3.8E-8 / p);
 
 			// pitch (BOA)
-			pit_gl = 2.0 * Math.sqrt(1.1 * r_unit_nb / I_P.AR * lib_2.capPerUnitLength() * I_P.F / (1 - I_P.MARGIN) * area_per_st / NG_per_St) * l_global;
+			pit_gl = 2.0 * Math.sqrt(1.1 * r_unit_nb / I_P.AR * library.capPerUnitLength() * I_P.F / (1 - I_P.MARGIN) * area_per_st / NG_per_St) * l_global;
 			pitch_glob_last = pitch_gu;
 			// Damped step: the new guess is the mean of the old guess and the estimate, and the
 			// loop stops once they differ by at most 1e-10 m.
