@@ -40,7 +40,7 @@ public class LibraryCells
 	public double areacalcInverter(double deviceWidth)
 	{
 		double ki=102;
-		double gar=2.8333333333333335;
+		double gar=17.0/6;
 		double fi=1.0;
 		double betag=I_P.BETA_RATIO_INVERTER;
 		// With fi=1 the second factor is exactly 1, and sqrt(102*2.8333...) is 17. So area is
@@ -53,7 +53,7 @@ public class LibraryCells
 	public double areacalcNAND(double deviceWidth)
 	{
 		double ki=102;
-		double gar=2.8333333333333335;
+		double gar=17.0/6;
 		double fi=2.0;
 		double betag=2.0/fi;
 		// Here betag is 1 and the second factor is 1+4*sqrt(2.8333.../102), which is 5/3. So area
@@ -141,7 +141,7 @@ public class LibraryCells
 		double ar=height/width;
 		// I_P.R must lie below 1, otherwise alpha_size is infinite or negative.
 		double alpha_size=3.8e-8/width*I_P.R/(1-I_P.R);
-		double rho_size=1.67e-8*((1.0/3)/((1.0/3)-alpha_size/2+alpha_size*alpha_size-Math.pow(alpha_size,3)*Math.log(1+1/alpha_size))+0.44999999999999996*(1-I_P.P_SIZE)*(1+ar)/ar*3.8e-8/width);
+		double rho_size=1.67e-8*((1.0/3)/((1.0/3)-alpha_size/2+alpha_size*alpha_size-Math.pow(alpha_size,3)*Math.log(1+1/alpha_size))+3.0/8*1.2*(1-I_P.P_SIZE)*(1+ar)/ar*3.8e-8/width);
 		// width*ar*width equals width*height, the wire cross-section; a zero width or height
 		// divides by zero.
 		return (rho_size*length/(width*ar*width));

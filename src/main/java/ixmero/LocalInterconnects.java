@@ -102,8 +102,8 @@ public class LocalInterconnects
 
 		/*m and n are the dimensions of the unit NAND gate in units of feature size*/
 
-		m=1/I_P.FSIZE*Math.sqrt(2.8333333333333335*library.areacalcNAND(logicGates.gateWidthNAND()));
-		n=1/I_P.FSIZE*Math.sqrt(0.35294117647058826*library.areacalcNAND(logicGates.gateWidthNAND()));
+		m=1/I_P.FSIZE*Math.sqrt(17.0/6*library.areacalcNAND(logicGates.gateWidthNAND()));
+		n=1/I_P.FSIZE*Math.sqrt(6.0/17*library.areacalcNAND(logicGates.gateWidthNAND()));
 
 		/*Set rho value for the local tier*/
 		rho_size_power=library.wireResistance(1,2*I_P.FSIZE,I_P.FSIZE*I_P.AR)*2*I_P.FSIZE*I_P.FSIZE*I_P.AR;
@@ -133,8 +133,8 @@ public class LocalInterconnects
 
 		/*m and n are the dimensions of the unit NAND gate in units of feature size*/
 
-		m=1/I_P.FSIZE*Math.sqrt(2.8333333333333335*library.areacalcNAND(logicGates.gateWidthNAND()));
-		n=1/I_P.FSIZE*Math.sqrt(0.35294117647058826*library.areacalcNAND(logicGates.gateWidthNAND()));
+		m=1/I_P.FSIZE*Math.sqrt(17.0/6*library.areacalcNAND(logicGates.gateWidthNAND()));
+		n=1/I_P.FSIZE*Math.sqrt(6.0/17*library.areacalcNAND(logicGates.gateWidthNAND()));
 
 		delta_T_M1=I_P.DELTA_T;
 		delta_T_M2=I_P.DELTA_T;

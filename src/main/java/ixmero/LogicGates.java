@@ -35,7 +35,7 @@ public class LogicGates
 			// The gate-load term rnmos/wgate*cin*wgate*FO does not depend on wgate; only the wire
 			// term shrinks. Widening therefore approaches a ceiling set by the gate load and
 			// cannot pass it.
-			tnmos=(1/(1-I_P.MARGIN)*I_P.NCP*(1.0499999999999998*rnmos/wgate*(library.inputCapacitanceNAND()*wgate*I_P.FO+library.averageWireCap())));
+			tnmos=(1/(1-I_P.MARGIN)*I_P.NCP*(0.7*1.5*rnmos/wgate*(library.inputCapacitanceNAND()*wgate*I_P.FO+library.averageWireCap())));
 			tpmos=(1/(1-I_P.MARGIN)*I_P.NCP*(0.7*rpmos/wgate*(library.inputCapacitanceNAND()*wgate*I_P.FO+library.averageWireCap())));
 			td=0.5*(tnmos+tpmos);
 			double allowed_clock_frequency=1/td;

@@ -284,7 +284,7 @@ public class SemiGlobalWires_Pre {
 			wl = 1.0 / 3.0 / (1.0 / 3 - alpha_size / 2 + alpha_size * alpha_size - Math.pow(alpha_size, 3) * Math.log(1 + 1 / alpha_size));
 
 			// 1.67e-8: bulk resistivity of Cu (Ohm*m), 3.8e-8: electron mean free path in Cu (m)
-			r_unit_nb = 1.67E-8 * (wl + 0.44999999999999996 * (1 - I_P.P_SIZE) * (1 + I_P.AR) / I_P.AR * 3.8E-8 / p);
+			r_unit_nb = 1.67E-8 * (wl + 3.0 / 8 * 1.2 * (1 - I_P.P_SIZE) * (1 + I_P.AR) / I_P.AR * 3.8E-8 / p);
 
 			// pitch (BOA)
 			pit_gl = 2.0 * Math.sqrt(1.1 * r_unit_nb / I_P.AR * library.capPerUnitLength() * I_P.F / (1 - I_P.MARGIN) * area_per_st / NG_per_St) * l_global;
