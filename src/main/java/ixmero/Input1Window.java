@@ -148,9 +148,9 @@ public class Input1Window extends JApplet {
 		getContentPane().add(lblNm, "cell 3 2");
 		
 		/************* Number of Gates *****************/
-		JLabel lblNumberOfGates_1 = new JLabel("Number of gates");
-		lblNumberOfGates_1.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblNumberOfGates_1, "cell 0 3,alignx left,aligny center");
+		JLabel lblNumberOfGates = new JLabel("Number of gates");
+		lblNumberOfGates.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblNumberOfGates, "cell 0 3,alignx left,aligny center");
 		
 		Button help2 = new Button("?");
 		getContentPane().add(help2, "flowx,cell 1 3");
@@ -303,9 +303,9 @@ public class Input1Window extends JApplet {
 		rentP = Double.parseDouble(textField_rentp.getText());
 		
 		/************* Number of Gates in the Critical Path *****************/
-		JLabel lblNumberOfGates_2 = new JLabel("Number of critical path gates between 2 latches");
-		lblNumberOfGates_2.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblNumberOfGates_2, "cell 0 9,aligny center");
+		JLabel lblCriticalPathGates = new JLabel("Number of critical path gates between 2 latches");
+		lblCriticalPathGates.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblCriticalPathGates, "cell 0 9,aligny center");
 		
 		Button help8 = new Button("?");
 		getContentPane().add(help8, "flowx,cell 1 9");

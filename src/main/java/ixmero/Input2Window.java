@@ -195,9 +195,9 @@ public class Input2Window extends JApplet{
 		lblV.setFont(new Font("Tahoma", Font.PLAIN, 14));
 		getContentPane().add(lblV, "cell 3 2");
 		
-		JLabel lblDialectricConstant = new JLabel("Dielectric constant of low k");
-		lblDialectricConstant.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblDialectricConstant, "cell 4 2,aligny center");
+		JLabel lblDielectricConstant = new JLabel("Dielectric constant of low k");
+		lblDielectricConstant.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblDielectricConstant, "cell 4 2,aligny center");
 		
 		Button help2 = new Button("?");
 		getContentPane().add(help2, "flowx,cell 5 2");
@@ -393,13 +393,13 @@ public class Input2Window extends JApplet{
 		getContentPane().add(textField_vddForI, "cell 2 5,growx");
 		vddForI = Double.parseDouble(textField_vddForI.getText());
 		
-		JLabel lblSqM = new JLabel("V");
-		lblSqM.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblSqM, "cell 3 5");
+		JLabel lblV2 = new JLabel("V");
+		lblV2.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblV2, "cell 3 5");
 		
-		JLabel label_5 = new JLabel("Specularity parameter for interconnect");
-		label_5.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(label_5, "cell 4 5,aligny center");
+		JLabel lblSpecularity = new JLabel("Specularity parameter for interconnect");
+		lblSpecularity.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblSpecularity, "cell 4 5,aligny center");
 		
 		Button help8 = new Button("?");
 		getContentPane().add(help8, "flowx,cell 5 5");
@@ -421,9 +421,9 @@ public class Input2Window extends JApplet{
 		textField_psize.setColumns(10);
 		p_size = Double.parseDouble(textField_psize.getText());
 				
-		JLabel lblSupplyVoltage = new JLabel("Vt for above current specs");
-		lblSupplyVoltage.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblSupplyVoltage, "cell 0 6,alignx left,aligny center");
+		JLabel lblVt = new JLabel("Vt for above current specs");
+		lblVt.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblVt, "cell 0 6,alignx left,aligny center");
 		
 		Button help14 = new Button("?");
 		getContentPane().add(help14, "flowx,cell 1 6");
@@ -467,9 +467,9 @@ public class Input2Window extends JApplet{
 		lblV1.setFont(new Font("Tahoma", Font.PLAIN, 14));
 		getContentPane().add(lblV1, "cell 3 6");
 		
-		JLabel label_6 = new JLabel("Interconnect aspect ratio");
-		label_6.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(label_6, "cell 4 6,aligny center");
+		JLabel lblAspectRatio = new JLabel("Interconnect aspect ratio");
+		lblAspectRatio.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblAspectRatio, "cell 4 6,aligny center");
 		
 		Button help9 = new Button("?");
 		getContentPane().add(help9, "flowx,cell 5 6");
@@ -490,9 +490,9 @@ public class Input2Window extends JApplet{
 		textField_ar.setColumns(10);
 		ar = Double.parseDouble(textField_ar.getText());
 				
-		JLabel lblRentsConstantK = new JLabel("Effective oxide thickness");
-		lblRentsConstantK.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblRentsConstantK, "cell 0 7,alignx left,aligny center");
+		JLabel lblOxideThickness = new JLabel("Effective oxide thickness");
+		lblOxideThickness.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblOxideThickness, "cell 0 7,alignx left,aligny center");
 		
 		Button help15 = new Button("?");
 		getContentPane().add(help15, "flowx,cell 1 7");
@@ -527,13 +527,13 @@ public class Input2Window extends JApplet{
 		getContentPane().add(textField_tox, "cell 2 7,growx");
 		tox = Double.parseDouble(textField_tox.getText());
 		
-		JLabel lblM = new JLabel("nm");
-		lblM.setFont(new Font("Tahoma", Font.PLAIN, 13));
-		getContentPane().add(lblM, "cell 3 7");
+		JLabel lblNm = new JLabel("nm");
+		lblNm.setFont(new Font("Tahoma", Font.PLAIN, 13));
+		getContentPane().add(lblNm, "cell 3 7");
 		
-		JLabel label_7 = new JLabel("Pad-to-pad distance");
-		label_7.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(label_7, "cell 4 7,aligny center");
+		JLabel lblPadToPad = new JLabel("Pad-to-pad distance");
+		lblPadToPad.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblPadToPad, "cell 4 7,aligny center");
 		
 		Button help10 = new Button("?");
 		getContentPane().add(help10, "flowx,cell 5 7");
@@ -554,13 +554,13 @@ public class Input2Window extends JApplet{
 		textField_padtopadd.setColumns(10);
 		pad_to_pad_d = Double.parseDouble(textField_padtopadd.getText());
 	
-		JLabel lblM1 = new JLabel("um");
-		lblM1.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblM1, "cell 7 7");
+		JLabel lblUm = new JLabel("um");
+		lblUm.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblUm, "cell 7 7");
 		
-		JLabel lblRentsConstantP = new JLabel("Alpha for power-law MOSFET model");
-		lblRentsConstantP.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblRentsConstantP, "cell 0 8,alignx left,aligny center");
+		JLabel lblAlpha = new JLabel("Alpha for power-law MOSFET model");
+		lblAlpha.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblAlpha, "cell 0 8,alignx left,aligny center");
 		
 		Button help11 = new Button("?");
 		getContentPane().add(help11, "flowx,cell 1 8");
@@ -581,9 +581,9 @@ public class Input2Window extends JApplet{
 		textField_alpha.setColumns(10);
 		alpha = Double.parseDouble(textField_alpha.getText());
 		
-		JLabel label_8 = new JLabel("Pad length");
-		label_8.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(label_8, "cell 4 8,aligny center");
+		JLabel lblPadLength = new JLabel("Pad length");
+		lblPadLength.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblPadLength, "cell 4 8,aligny center");
 		
 		Button help16 = new Button("?");
 		getContentPane().add(help16, "flowx,cell 5 8");
@@ -604,13 +604,13 @@ public class Input2Window extends JApplet{
 		textField_padlength.setColumns(10);
 		pad_length = Double.parseDouble(textField_padlength.getText());
 		
-		JLabel lblM_1 = new JLabel("um");
-		lblM_1.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblM_1, "flowx,cell 7 8");
+		JLabel lblUm1 = new JLabel("um");
+		lblUm1.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblUm1, "flowx,cell 7 8");
 		
-		JLabel lblNumberOfGates_2 = new JLabel("Ratio of pMOS and nMOS drive currents");
-		lblNumberOfGates_2.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblNumberOfGates_2, "cell 0 9,aligny center");
+		JLabel lblDrivePoverN = new JLabel("Ratio of pMOS and nMOS drive currents");
+		lblDrivePoverN.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblDrivePoverN, "cell 0 9,aligny center");
 		
 		Button help12 = new Button("?");
 		getContentPane().add(help12, "flowx,cell 1 9");
@@ -631,9 +631,9 @@ public class Input2Window extends JApplet{
 		textField_drivePoverN.setColumns(10);
 		drivePoverN = Double.parseDouble(textField_drivePoverN.getText());
 		
-		JLabel label_9 = new JLabel("IR drop limit (as fraction of Vdd)");
-		label_9.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(label_9, "cell 4 9,aligny center");
+		JLabel lblIrDropLimit = new JLabel("IR drop limit (as fraction of Vdd)");
+		lblIrDropLimit.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblIrDropLimit, "cell 4 9,aligny center");
 		
 		Button help13 = new Button("?");
 		getContentPane().add(help13, "flowx,cell 5 9");
@@ -655,9 +655,9 @@ public class Input2Window extends JApplet{
 		textField_irdroplimit.setColumns(10);
 		ir_drop_limit = Double.parseDouble(textField_irdroplimit.getText());
 		
-		JLabel lblNewLabel_1 = new JLabel("Sub-threshold slope at 85C");
-		lblNewLabel_1.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblNewLabel_1, "flowx,cell 0 10,alignx left,aligny center");
+		JLabel lblSubthresholdSlope = new JLabel("Sub-threshold slope at 85C");
+		lblSubthresholdSlope.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblSubthresholdSlope, "flowx,cell 0 10,alignx left,aligny center");
 
 		Button help17 = new Button("?");
 		getContentPane().add(help17, "flowx,cell 1 10");
@@ -685,9 +685,9 @@ public class Input2Window extends JApplet{
 		lblVdec.setFont(new Font("Tahoma", Font.PLAIN, 14));
 		getContentPane().add(lblVdec, "cell 3 10");
 		
-		JLabel label_10 = new JLabel("Temperature increase in stacked device layers");
-		label_10.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(label_10, "cell 4 10,aligny center");
+		JLabel lblTemperatureIncrease = new JLabel("Temperature increase in stacked device layers");
+		lblTemperatureIncrease.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblTemperatureIncrease, "cell 4 10,aligny center");
 		
 		Button help18 = new Button("?");
 		getContentPane().add(help18, "flowx,cell 5 10");

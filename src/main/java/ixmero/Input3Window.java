@@ -140,9 +140,9 @@ public class Input3Window extends JApplet{
 		textField_fo.setColumns(10);
 		fo = Double.parseDouble(textField_fo.getText());
 		
-		JLabel lblClockFrequency = new JLabel("Fraction of clock cycle lost to skew, variability");
-		lblClockFrequency.setFont(new Font("Tahoma", Font.PLAIN, 14));
-		getContentPane().add(lblClockFrequency, "cell 0 3,alignx left,aligny center");
+		JLabel lblMargin = new JLabel("Fraction of clock cycle lost to skew, variability");
+		lblMargin.setFont(new Font("Tahoma", Font.PLAIN, 14));
+		getContentPane().add(lblMargin, "cell 0 3,alignx left,aligny center");
 		
 		Button help3 = new Button("?");
 		getContentPane().add(help3, "flowx,cell 1 3");

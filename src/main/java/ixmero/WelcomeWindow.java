@@ -42,10 +42,10 @@ public class WelcomeWindow extends JApplet{
 		lblContactInfo.setHorizontalAlignment(SwingConstants.CENTER);
 		getContentPane().add(lblContactInfo, "cell 0 4,alignx center");
 		
-		JLabel lblNewLabel_1 = new JLabel("contact@support.example");
-		lblNewLabel_1.setVerticalAlignment(SwingConstants.TOP);
-		lblNewLabel_1.setFont(new Font("Tahoma", Font.PLAIN, 16));
-		getContentPane().add(lblNewLabel_1, "cell 0 5,alignx center,aligny top");
+		JLabel lblEmail = new JLabel("contact@support.example");
+		lblEmail.setVerticalAlignment(SwingConstants.TOP);
+		lblEmail.setFont(new Font("Tahoma", Font.PLAIN, 16));
+		getContentPane().add(lblEmail, "cell 0 5,alignx center,aligny top");
 
 		
 		// An AWT Button with no listener attached here; callers get it through pressKey.
